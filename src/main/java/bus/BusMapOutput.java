@@ -350,10 +350,11 @@ public class BusMapOutput
 	}
 
     /**
-     * 1000 marks "no end found". The first pass looks for start and end both before the turn
-     * point. The second pass runs only when the first fails and looks for both after it. Worked
-     * example with turn point 50: starts [3,60] and ends [20,70] give "3:20". Starts [3,60] and
-     * ends [70] give "60:70".
+     * 1000 marks "no end found". The first pass looks for a start before the turn point and an
+     * end up to and including it. The second pass runs only when the first fails and looks for a
+     * start at or after the turn point and an end after it. Worked example with turn point 50:
+     * starts [3,60] and ends [20,70] give "3:20", ends [50] give "3:50". Starts [3,60] and ends
+     * [70] give "60:70". Starts [50] and ends [20,70] give "50:70".
      */
     public String DirectMinSnLocalCode(String busCode,Vector startList,Vector endList, int turnPoint_sn)
     {
@@ -385,13 +386,13 @@ public class BusMapOutput
       		
       		
       		end_temp=(Integer)endList.get(j);
-      		// Among ends after the start and before the turn point, the last one in list order
+      		// Among ends after the start and up to the turn point, the last one in list order
       		// wins.
       		if((start_point<turnPoint_sn))
       		{
       			if((Integer)endList.get(j)>start_point)
           		{
-          			if((Integer)endList.get(j)<turnPoint_sn)
+          			if((Integer)endList.get(j)<=turnPoint_sn)
           				end_point=end_temp;
  
          		}
@@ -400,7 +401,7 @@ public class BusMapOutput
 
       	System.out.println(">>>> 역방향 :"+start_point+":"+end_point);
       	
-      	// Falls back to the part of the route after the turn point.
+      	// Falls back to the part of the route from the turn point on.
       	if(end_point==1000)
       	{
       		start_temp=0;
@@ -421,7 +422,7 @@ public class BusMapOutput
       	   	{
       	   		System.out.println("e1>>"+(Integer)endList.get(j)+":"+start_point);
       	   		
-      	   		if((start_point>turnPoint_sn))
+      	   		if((start_point>=turnPoint_sn))
           		{
       	   			if((Integer)endList.get(j)>start_point)
 	              	{

@@ -71,7 +71,7 @@ public class UserLocalInfoMgr {
 		
 		try{
 			con = pool.getConnection();
-			sql = "delete user_local where id=?";
+			sql = "delete from user_local where id=?";
 			pstmt = con.prepareStatement(sql);
 			pstmt.setInt(1, sn);
 			int count = pstmt.executeUpdate();

@@ -192,7 +192,6 @@ public class sideLocalMgr {
 		Vector vList = null;
 		Vector startTempList = null;
 		Vector endTempList = null;
-		Vector result = new Vector();
 
 		System.out.println("== Cross ==");
 		vList = select2(start_local, end_local);
@@ -253,7 +252,7 @@ public class sideLocalMgr {
 			} // end for
 		} // end for
 
-		return result;
+		return vList;
 	} // end cross result
 
 	/**
