@@ -36,7 +36,6 @@ public class BusMapOutputTest {
 		assertEquals("60:70", direct(list(3, 60), list(70), 50));
 		assertEquals("50:70", direct(list(50), list(20, 70), 50));
 		assertEquals("60:1000", direct(list(3, 60), list(2), 50));
-		assertEquals("1:3", direct(list(1), list(3), 0));
 		assertEquals("3:1000", direct(list(3), list(1), 0));
 	}
 

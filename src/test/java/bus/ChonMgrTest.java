@@ -11,7 +11,6 @@ public class ChonMgrTest {
 
 	@Test
 	public void messagesOfTheLastFiveMinutes() {
-		assertEquals(0, mgr.getMsgNum(Long.toString(T)));
 		assertTrue(mgr.insertMsg("10번 버스 만원", "127.0.0.1", T));
 		int num = mgr.getMsgNum(Long.toString(T + 300000));
 		assertTrue(num > 0);

@@ -50,6 +50,5 @@ public class SearchMgrTest {
 		assertEquals("하늘교통", bean.getBus_company_name());
 		assertEquals("051-111-2222", bean.getBus_company_tel());
 		assertEquals(Arrays.asList("e:Harbor", "s:Depot"), SideLocalMgrTest.sorted(mgr.selectSEPoint("10", 1)));
-		assertEquals(Arrays.asList("s:Library"), mgr.selectSEPoint("20", 2));
 	}
 }

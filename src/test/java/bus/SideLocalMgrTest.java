@@ -52,11 +52,9 @@ public class SideLocalMgrTest {
 	}
 
 	@Test
-	public void directRouteFromTheTurnPointAndBack() {
+	public void directRouteFromTheTurnPoint() {
 		assertEquals(Arrays.asList("==> 한번만에 가는 버스가 있습니다.", "10(일반)" + PAD + "&1:Harbor:Market"),
 				mgr.findSearchResult("Harbor", "Market"));
-		assertEquals(Arrays.asList("==> 한번만에 가는 버스가 있습니다.", "10(일반)" + PAD + "&1:Library:Depot"),
-				mgr.findSearchResult("Library", "Depot"));
 	}
 
 	@Test

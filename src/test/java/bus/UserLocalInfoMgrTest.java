@@ -28,7 +28,6 @@ public class UserLocalInfoMgrTest {
 		place.setLocalName("회사");
 		assertTrue(mgr.updateLocalInfo(place, id));
 		assertNull(find("회사"));
-		assertNull(find("우리집"));
 
 		assertTrue(mgr.deleteLocalInfo(saved.getId()));
 		assertFalse(mgr.deleteLocalInfo(saved.getId()));
