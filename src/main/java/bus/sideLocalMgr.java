@@ -575,10 +575,11 @@ public class sideLocalMgr {
 							+ "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"
 							+ "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + "&" + cnt + ":"
 							+ start_local + ":" + end_local);
-				} else {
-					vlist.add("검색 결과가 없습니다.");
 				} // end if
 			} // end while
+			if (cnt == 0) {
+				vlist.add("검색 결과가 없습니다.");
+			} // end if
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

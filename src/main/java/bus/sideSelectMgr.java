@@ -83,6 +83,7 @@ public class sideSelectMgr {
 				vecList.addElement("검색된 데이터가 없습니다.");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			pool.freeConnection(con, pstmt, rs);
 		}
@@ -121,6 +122,7 @@ public class sideSelectMgr {
 				vecList.addElement("검색된 데이터가 없습니다.");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			pool.freeConnection(con, stmt, rs);
 		}
@@ -162,6 +164,7 @@ public class sideSelectMgr {
 				System.out.println(vecList.get(i));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}finally{
 			pool.freeConnection(con, pstmt, rs);
 		}
@@ -202,6 +205,7 @@ public class sideSelectMgr {
 				System.out.println(vecList.get(i));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}finally{
 			pool.freeConnection(con, pstmt, rs);
 		}
