@@ -361,7 +361,7 @@ public class BusMapOutput
     	Connection con=null;
     	PreparedStatement pstmt = null;
     	ResultSet rs=null;
-    	Integer start_point=null;
+    	Integer start_point=1000;
     	Integer end_point=1000;
     	int start_temp=1000;
     	int end_temp=1000;
@@ -441,7 +441,8 @@ public class BusMapOutput
 
       	System.out.println("시작:"+start_point+", "+"도착:"+end_point);
       	System.out.println("종점 :"+turnPoint_sn);
-      	// end_point is still 1000 here when neither pass found an end.
+      	// end_point is still 1000 here when neither pass found an end, and start_point when the
+      	// start list is empty.
       	return (start_point+":"+end_point);
     }
 

@@ -45,7 +45,7 @@ public class ChonMgr {
     }
       
     /**
-     * Returns false only when the insert reports zero rows.
+     * Returns false when the insert fails or reports zero rows.
      */
     public boolean insertMsg( String msg, String ipAdd, long time) {
         Connection con=null;
@@ -67,6 +67,7 @@ public class ChonMgr {
                 flag = false;
             }
         }catch(Exception e){
+            flag = false;
             e.printStackTrace();
         }finally{
             pool.freeConnection(con, pstmt);
@@ -77,14 +78,14 @@ public class ChonMgr {
     /**
      * time is a millisecond count as text. The window is 5*60*1000 = 300000 ms, so a time of
      * 1000000 reads rows with c_time >= 700000. Returns the num of the first row read, which is
-     * unordered, or 0 when the window is empty.
+     * unordered, or 0 when the window is empty or the select fails.
      */
     public int getMsgNum(String time) {
         Connection con=null;
         PreparedStatement pstmt = null;
         ResultSet rs=null;
         Vector list=new Vector();
-        Integer num=null;
+        Integer num=0;
        
         long times=Long.parseLong(time);
         long output_time=times-(5*60*1000);  //5분 범위내의 데이타를 가져옴

@@ -184,7 +184,7 @@ public class SearchMgr {
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
-			pool.freeConnection(con);//8. 커넥션 객체 반환
+			pool.freeConnection(con, pstmt, rs);//8. 커넥션 객체 반환
 		}
 		return list;
 	}

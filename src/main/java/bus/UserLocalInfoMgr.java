@@ -37,8 +37,8 @@ public class UserLocalInfoMgr {
 		
 		try{
 			con = pool.getConnection();
-			// Only rows whose gubun is null are listed. updateLocalInfo sets gubun to "delete", so
-			// any row it updates drops out of this list.
+			// Only rows whose gubun is null are listed. updateLocalInfo sets gubun back to null, so
+			// an edited row stays in this list.
 			sql = "select id,l_name,l_tel,l_memo,l_latitude,l_longitude from user_local where gubun is null order by id";
 			stmt = con.createStatement();
 			rs = stmt.executeQuery(sql);
@@ -135,8 +135,8 @@ public class UserLocalInfoMgr {
 			pstmt.setString(1, localinfo.getLocalName());
 			pstmt.setString(2, localinfo.getLocalTel());
 			pstmt.setString(3, localinfo.getLocalMemo());
-			// Every update also sets gubun to "delete", which hides the row from viewAllLocalInfo.
-			pstmt.setString(4, "delete");
+			// gubun stays null, so the edited row is still listed by viewAllLocalInfo.
+			pstmt.setString(4, null);
 			// id must parse as an int. A NumberFormatException is caught here, so the method
 			// returns false.
 			pstmt.setInt(5, Integer.parseInt(id));

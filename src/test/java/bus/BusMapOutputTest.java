@@ -26,6 +26,8 @@ public class BusMapOutputTest {
 	public void mapOfATransferLegAfterTheTurnPoint() {
 		Vector stops = map.OutputResultCross(null, "0", "e", "일반", "10", "Library", "Depot");
 		assertEquals(Arrays.asList(5, 6, 7), sns(stops));
+		// 출발 정류소가 이 노선에 없으면 빈 목록
+		assertEquals(0, map.OutputResultCross(null, "0", "e", "일반", "10", "Museum", "Depot").size());
 		assertEquals("L03:Library:35.1025:129.0344:10,20,30@", map.SearchResultBusNumber(new Vector(stops.subList(0, 1)), "s"));
 	}
 
@@ -37,6 +39,7 @@ public class BusMapOutputTest {
 		assertEquals("50:70", direct(list(50), list(20, 70), 50));
 		assertEquals("60:1000", direct(list(3, 60), list(2), 50));
 		assertEquals("3:1000", direct(list(3), list(1), 0));
+		assertEquals("1000:1000", direct(list(), list(), 50));
 	}
 
 	String direct(Vector starts, Vector ends, int turn) {

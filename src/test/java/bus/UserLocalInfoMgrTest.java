@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** 사용자가 저장한 장소: 넣기, 목록, 고치기(목록에서 숨김), 지우기 */
+/** 사용자가 저장한 장소: 넣기, 목록, 고치기, 지우기 */
 public class UserLocalInfoMgrTest {
 	UserLocalInfoMgr mgr = new UserLocalInfoMgr();
 
@@ -27,7 +27,7 @@ public class UserLocalInfoMgrTest {
 		assertFalse(mgr.updateLocalInfo(place, "x"));
 		place.setLocalName("회사");
 		assertTrue(mgr.updateLocalInfo(place, id));
-		assertNull(find("회사"));
+		assertEquals("버스 정류소 앞", find("회사").getLocalMemo());
 
 		assertTrue(mgr.deleteLocalInfo(saved.getId()));
 		assertFalse(mgr.deleteLocalInfo(saved.getId()));
