@@ -559,7 +559,7 @@ public class BusMapOutput
 
 
   /*버스 이름,타입으로 버스코드 얻기*/
-  public String BusNumberConvertToBusCode(String busNumber, String busCode)
+  public String BusNumberConvertToBusCode(String busNumber, String busTypeCode)
   {
   	Connection con=null;
   	PreparedStatement pstmt = null;
@@ -574,7 +574,7 @@ public class BusMapOutput
   		String sql="select b_code from bus_number where b_type=? and b_number=?";
 
   		pstmt=con.prepareStatement(sql);
-  		pstmt.setString(1, busCode);
+  		pstmt.setString(1, busTypeCode);
   		pstmt.setString(2, busNumber);
 
   		//쿼리 실행

@@ -104,9 +104,9 @@ public class InfoMgr {
 		Connection con = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		// sPoint holds the name from the stop row with turn_point='e'. "" is returned when no row
+		// ePoint holds the name from the stop row with turn_point='e'. "" is returned when no row
 		// matches or the lookup fails.
-		String sPoint="";
+		String ePoint="";
 		try{
 			// 1. DB에 연결된 한개의 객체를 받아온다.
 			con = pool.getConnection();
@@ -124,7 +124,7 @@ public class InfoMgr {
 			if(rs.next()){
 				// Only the first matching name is used. A null l_name makes trim throw, which
 				// lands in the catch and leaves "".
-				sPoint=rs.getString(1).trim();
+				ePoint=rs.getString(1).trim();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -133,7 +133,7 @@ public class InfoMgr {
 			pool.freeConnection(con, pstmt, rs);//8. 커넥션 객체 반환
 		}
 			//7. 결과 반환
-		return sPoint;
+		return ePoint;
 	}
 	
 	
@@ -142,9 +142,9 @@ public class InfoMgr {
 		Connection con = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		// ePoint holds the name from the stop row with cen_point='s'. The same "" and first-row
+		// sPoint holds the name from the stop row with cen_point='s'. The same "" and first-row
 		// rules as busturnPoint apply.
-		String ePoint="";
+		String sPoint="";
 		try{
 			// 1. DB에 연결된 한개의 객체를 받아온다.
 			con = pool.getConnection();
@@ -158,7 +158,7 @@ public class InfoMgr {
 			rs = pstmt.executeQuery();
 			// 5. 결과 셋(결과) 처리... 필요시만
 			if(rs.next()){
-				ePoint=rs.getString(1).trim();
+				sPoint=rs.getString(1).trim();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -167,6 +167,6 @@ public class InfoMgr {
 			pool.freeConnection(con, pstmt, rs);//8. 커넥션 객체 반환
 		}
 			//7. 결과 반환
-		return ePoint;
+		return sPoint;
 	}
 }

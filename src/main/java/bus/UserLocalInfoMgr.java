@@ -63,7 +63,7 @@ public class UserLocalInfoMgr {
 	}//viewAllLocalInfo메서드닫는 괄호	
 	
 	
-	public boolean deleteLocalInfo(int sn){
+	public boolean deleteLocalInfo(int id){
 		Connection con = null;
 		PreparedStatement pstmt = null;
 		boolean flag = false;
@@ -73,7 +73,7 @@ public class UserLocalInfoMgr {
 			con = pool.getConnection();
 			sql = "delete from user_local where id=?";
 			pstmt = con.prepareStatement(sql);
-			pstmt.setInt(1, sn);
+			pstmt.setInt(1, id);
 			int count = pstmt.executeUpdate();
 			// True only if at least one row was removed. An unknown id returns false, the same as
 			// a database error.

@@ -748,7 +748,7 @@ public class sideLocalMgr {
 		Connection con = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		String epoint = "";
+		String spoint = "";
 
 		try {
 			con = pool.getConnection();
@@ -761,7 +761,7 @@ public class sideLocalMgr {
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
-				epoint = rs.getString(1).trim();
+				spoint = rs.getString(1).trim();
 			} // end if
 
 		} catch (Exception e) {
@@ -770,7 +770,7 @@ public class sideLocalMgr {
 			pool.freeConnection(con, pstmt, rs);
 		} // end try
 
-		return epoint;
+		return spoint;
 	}// end cen point
 
 	/** 버스 종점지 */
@@ -778,7 +778,7 @@ public class sideLocalMgr {
 		Connection con = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		String spoint = "";
+		String epoint = "";
 
 		try {
 			con = pool.getConnection();
@@ -791,7 +791,7 @@ public class sideLocalMgr {
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
-				spoint = rs.getString(1).trim();
+				epoint = rs.getString(1).trim();
 			} // end if
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -799,7 +799,7 @@ public class sideLocalMgr {
 			pool.freeConnection(con, pstmt, rs);
 		} // end try
 
-		return spoint;
+		return epoint;
 	}// end turn point
 
 	/** 각 버스마다 갖는 지역 */
