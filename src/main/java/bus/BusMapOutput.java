@@ -105,15 +105,11 @@ public class BusMapOutput
 	/*노선 출력*/
 
 	public Vector OutputResultCross(Vector vCrossList, String indexType, String gubunType, String busType, String busNumber, String start_local, String end_local){
-	    String[] local_temp=null;
-	    Vector startLocal=new Vector();
-	    Vector endLocal=new Vector();
-	    Vector list=new Vector();
 	    String busTypeCode=BusTypeCodeConvertToBusClass(busType);
 	    String busCode=BusNumberConvertToBusCode(busNumber, busTypeCode);
 
-	    startLocal=GetSnList(start_local,busCode);
-	    endLocal=GetSnList(end_local,busCode);    
+	    Vector startLocal=GetSnList(start_local,busCode);
+	    Vector endLocal=GetSnList(end_local,busCode);
 
 	    int turn_point=GetNumberTurnPoint(busCode); //종점의 sn을 가져옴
 	    
@@ -121,9 +117,7 @@ public class BusMapOutput
 	    // The string is split as "start:end", so both parts must parse as integers.
 	    String[] total_temp=DirectMinSnLocalCode(busCode,startLocal,endLocal, turn_point).split(":");
 	    System.out.println(total_temp[0]+"?????"+total_temp[1]);
-	    list=DirectSearchResult(busCode, busType,Integer.parseInt(total_temp[0]),Integer.parseInt(total_temp[1]));
-	   	    
-		return list;
+	    return DirectSearchResult(busCode, busType,Integer.parseInt(total_temp[0]),Integer.parseInt(total_temp[1]));
 	}
 
     /*버스코드로 버스타입 코드를 가져온다*/
@@ -168,23 +162,18 @@ public class BusMapOutput
 		String busCode="";
 
 		String[] local_temp=null;
- 		Vector startLocal=new Vector();
- 		Vector endLocal=new Vector();
- 		Vector list=new Vector();
  		busTypeChar=temp.substring(temp.indexOf("(")+1,temp.indexOf("(")+3);
  		busTypeCode=BusTypeCodeConvertToBusClass(busTypeChar);
  		busNumber=temp.substring(0,temp.indexOf("("));
  		busCode=BusNumberConvertToBusCode(busNumber, busTypeCode);
 
  		local_temp=temp.split(":");
- 		startLocal=GetSnList(local_temp[1],busCode);
- 		endLocal=GetSnList(local_temp[2],busCode);
+ 		Vector startLocal=GetSnList(local_temp[1],busCode);
+ 		Vector endLocal=GetSnList(local_temp[2],busCode);
  		
  		int turn_point=GetNumberTurnPoint(busCode); //종점의 sn을 가져옴
  		String[] total_temp=DirectMinSnLocalCode(busCode,startLocal,endLocal, turn_point).split(":");
- 	    list=DirectSearchResult(busCode, busTypeChar,Integer.parseInt(total_temp[0]),Integer.parseInt(total_temp[1]));
-
-	    return list;
+	    return DirectSearchResult(busCode, busTypeChar,Integer.parseInt(total_temp[0]),Integer.parseInt(total_temp[1]));
 	}
 
 /* 출발지,도착지가 해당 노선의 몇 번째 sn에 있는지 알아냄 */
@@ -208,7 +197,7 @@ public class BusMapOutput
 			rs=pstmt.executeQuery();
 
 			while(rs.next()){
-				list.add((Integer)rs.getInt("sn"));
+				list.add(rs.getInt("sn"));
 			}
 
 				return list;
@@ -305,7 +294,6 @@ public class BusMapOutput
 		String query=null;
 		Vector scvList=null;
 		ResultSet rs=null;
-		boolean result=false;
 
 		System.out.println("==>"+busCode+":"+busType+":"+start_sn+":"+end_sn);
 		try {
@@ -358,9 +346,6 @@ public class BusMapOutput
      */
     public String DirectMinSnLocalCode(String busCode,Vector startList,Vector endList, int turnPoint_sn)
     {
-    	Connection con=null;
-    	PreparedStatement pstmt = null;
-    	ResultSet rs=null;
     	Integer start_point=1000;
     	Integer end_point=1000;
     	int start_temp=1000;
@@ -369,20 +354,20 @@ public class BusMapOutput
        	System.out.println("시작 사이즈:"+startList.size());
        	for(int i=0;i<startList.size();i++)
   		{
-       		System.out.println("s>>"+(Integer)startList.get(i));
+       		System.out.println("s>>"+startList.get(i));
        		// Each value is compared with the previous element, not with a running minimum. For an
        		// ascending list this keeps the first value.
        		if((Integer)startList.get(i)<start_temp)
   			{
   				start_point=(Integer)startList.get(i);
-  				System.out.println((Integer)startList.get(i));
+  				System.out.println(startList.get(i));
   			}
        		start_temp=(Integer)startList.get(i);
   		}
        	System.out.println("도착 사이즈:"+endList.size());
       	for(int j=0;j<endList.size();j++)
       	{
-      		System.out.println("e>>"+(Integer)endList.get(j)+":"+start_point+":"+turnPoint_sn);
+      		System.out.println("e>>"+endList.get(j)+":"+start_point+":"+turnPoint_sn);
       		
       		
       		end_temp=(Integer)endList.get(j);
@@ -408,19 +393,19 @@ public class BusMapOutput
       		end_temp=0;
            	for(int i=0;i<startList.size();i++)
        		{
-           		System.out.println("s1>>"+(Integer)startList.get(i));
+           		System.out.println("s1>>"+startList.get(i));
            		// Here the comparison keeps the last value of an ascending list.
            		if((Integer)startList.get(i)>start_temp)
        			{
        				start_point=(Integer)startList.get(i);
-       				System.out.println((Integer)startList.get(i));
+       				System.out.println(startList.get(i));
        			}
            		start_temp=(Integer)startList.get(i);
        		}
 
       		for(int j=0;j<endList.size();j++)
       	   	{
-      	   		System.out.println("e1>>"+(Integer)endList.get(j)+":"+start_point);
+      	   		System.out.println("e1>>"+endList.get(j)+":"+start_point);
       	   		
       	   		if((start_point>=turnPoint_sn))
           		{
@@ -454,7 +439,6 @@ public class BusMapOutput
   	ResultSet rs=null;
   	int temp1=1000;
   	String temp2="";
-  	boolean result=false;
 
   	for(int i=0;i<list.size();i++)
   	{

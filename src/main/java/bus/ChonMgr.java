@@ -90,9 +90,6 @@ public class ChonMgr {
         long times=Long.parseLong(time);
         long output_time=times-(5*60*1000);  //5분 범위내의 데이타를 가져옴
         
-        
-        boolean flag=false;
-        
         try{
             con=pool.getConnection();
             String query="select num from bustest where c_time>=?";            

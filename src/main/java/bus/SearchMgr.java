@@ -117,7 +117,6 @@ public class SearchMgr {
 		String query = null;
 		ResultSet rs = null;
 		String bus_num = null;
-		String bus_type = null;
 		Vector list = new Vector();
 		try{
 			con = pool.getConnection();
@@ -129,7 +128,6 @@ public class SearchMgr {
 			// wildcard, and a null Num becomes the pattern "%null%".
 			pstmt.setString(1, "%"+Num+"%");
 			rs = pstmt.executeQuery();
-			list = new Vector();
 			// Entries look like "10 : A". DISTINCT leaves one entry per number and class pair.
 			while(rs.next()){
 				//한줄한줄 데이터를 list 곳간에 추가한다.

@@ -156,14 +156,8 @@ public class sideLocalMgr {
 	public Vector findSearchResult(String start_local, String end_local) {
 
 		Vector vList = null;
-		Vector startList = null;
-		Vector findList = null;
 
-		boolean flag = false;
-		flag = directSearch(start_local, end_local);
-
-		startList = new Vector();
-		findList = new Vector();
+		boolean flag = directSearch(start_local, end_local);
 		
 		// directSearch runs the same bus query as select1. When it finds any bus, only the direct
 		// listing is built and the transfer search is not tried, even if select1 later filters out
@@ -184,11 +178,6 @@ public class sideLocalMgr {
 	 * share its b_code. The trailing " / " + i tags each line with its transfer stop's index.
 	 */
 	public Vector findSearchCrossResult(String start_local, String end_local) {
-		Connection con = null;
-		PreparedStatement pstmt = null;
-		ResultSet rs = null;
-
-		String sql = null;
 		Vector vList = null;
 		Vector startTempList = null;
 		Vector endTempList = null;
@@ -858,15 +847,10 @@ public class sideLocalMgr {
 
 			while (rs.next()) {
 
-				String b_number = "";
-				String b_class = "";
-				String b_s_time = "";
-				String b_e_time = "";
-
-				b_number = rs.getString(1).trim() + "";
-				b_class = rs.getString(2).trim() + "";
-				b_s_time = rs.getString(3).trim() + "";
-				b_e_time = rs.getString(4).trim() + "";
+				String b_number = rs.getString(1).trim();
+				String b_class = rs.getString(2).trim();
+				String b_s_time = rs.getString(3).trim();
+				String b_e_time = rs.getString(4).trim();
 
 				listVec.add(b_number + ";" + b_class + ";" + b_s_time + ";" + b_e_time);
 			} // end while
@@ -1110,7 +1094,6 @@ public class sideLocalMgr {
 			rs = pstmt.executeQuery();
 			
 			if(rs.next()) {
-				gisBean = new crossGisBean();
 				gisBean = new crossGisBean();
 				
 				gisBean.setB_number(rs.getString("b_number").trim());

@@ -77,8 +77,8 @@ public class sideSelectMgr {
 				System.out.println(rs.getString(1).trim());
 				cnt++;
 			}
-			// Errors in this method are dropped without a trace. The caller gets whatever was
-			// collected, so an empty list signals failure, not "no data".
+			// An error is printed and the caller gets whatever was collected, so an empty list
+			// signals failure, not "no data".
 			if (cnt == 0) {
 				vecList.addElement("검색된 데이터가 없습니다.");
 			}
